@@ -4,7 +4,7 @@ import com.zendevia.tracking.TrackingLevel;
 
 public abstract class TrackingLevelFilter {
     // Maps each TrackingLevel ordinal to a switch case index
-    public static final int[] $SwitchMap$com$firework$tracking$TrackingLevel;
+    public static final int[] $SwitchMap$com$zendevia$tracking$TrackingLevel;
 
     static {
         // Sized by the enum's constant count so every ordinal indexes in range; unmapped ordinals
@@ -21,6 +21,6 @@ public abstract class TrackingLevelFilter {
         try {
             map[TrackingLevel.NONE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$firework$tracking$TrackingLevel = map;
+        $SwitchMap$com$zendevia$tracking$TrackingLevel = map;
     }
 }
